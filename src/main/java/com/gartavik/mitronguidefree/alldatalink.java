@@ -37,7 +37,7 @@ import java.util.List;
  * Screen listing four article links, each with a search icon; tapping a row opens its link in
  * Correction_WebActivity.
  */
-public class alldatalink extends AppCompatActivity implements SearchView.m {
+public class alldatalink extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
 
     /**
@@ -126,10 +126,11 @@ public class alldatalink extends AppCompatActivity implements SearchView.m {
 
         listView = (ListView) findViewById(R.id.list_item);
         adapter = new ItemAdapter(this, items);
-        // Filtering of the list itself goes through adapter.filter in a(), not through this flag.
+        // Filtering of the list itself goes through adapter.filter in onQueryTextSubmit(), not through this flag.
         listView.setTextFilterEnabled(true);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener());
+        ((SearchView) findViewById(R.id.searchView)).setOnQueryTextListener(this);
     }
 
     @Override
@@ -161,12 +162,12 @@ public class alldatalink extends AppCompatActivity implements SearchView.m {
 
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         adapter.filter(query);
         return false;
     }

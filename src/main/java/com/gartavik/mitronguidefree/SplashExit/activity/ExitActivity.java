@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.appstore.AppStoreAdapter;
 import app.config.AppConfig;
-import app.common.core.exit.model.AppItem;
+import app.model.AppItem;
 import app.network.AppDataFetcher;
 
 import com.facebook.ads.AdSize;

@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network (its SDK runs its code from a DEX file that the JVM cannot load):
+// only the members that the app calls; the ad has no text and shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
