@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import org.robolectric.Robolectric;
@@ -13,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import com.gartavik.mitronguidefree.SplashExit.activity.ExitActivity;
 
 import app.config.AppConfig;
 import catalog.CatalogServer;
@@ -36,6 +40,25 @@ public class AppRun {
         Activity splash = open(launchIntent());
         idleFor(3000);
         return next(splash);
+    }
+
+    /** The exit prompt, opened by the back key on the main screen. */
+    public static ExitActivity exitPrompt() throws Exception {
+        Activity main = start();
+        pressBack(main);
+        return (ExitActivity) next(main);
+    }
+
+    /** The article list, opened by the main screen's button. */
+    public static alldatalink articleList() throws Exception {
+        Activity main = start();
+        main.findViewById(R.id.btnArticles).performClick();
+        return (alldatalink) next(main);
+    }
+
+    public static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     public static Activity open(Intent intent) throws Exception {
