@@ -97,6 +97,9 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
 
     @Override
     public boolean isRunning() {
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }

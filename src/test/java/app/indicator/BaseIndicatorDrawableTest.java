@@ -47,6 +47,7 @@ public class BaseIndicatorDrawableTest {
     @Test
     public void startCreatesAnimatorsOnceAndRunsThemWithTheirListenersUntilStop() {
         Pulse pulse = new Pulse();
+        assertFalse(pulse.isRunning());
         pulse.start();
         pulse.start();
         assertEquals(1, pulse.created);
