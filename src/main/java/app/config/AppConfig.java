@@ -74,7 +74,7 @@ public class AppConfig {
 		editor.commit();
 	}
 
-	public static String BASE_URL = "http://appcatalog.example/app/service/";
+	public static String BASE_URL = "https://appcatalog.example/app/service/";
 
 	public static  String buildCode = "82";
 
