@@ -20,6 +20,7 @@ import app.model.AppItem;
 
 public class AppDataFetcher {
     public AppsCallback listener;
+    public static RequestQueue queue;
 
     public interface AppsCallback {
         public void onAppsLoaded(final ArrayList<AppItem> appItems, boolean isExit);
@@ -44,7 +45,8 @@ public class AppDataFetcher {
 
     public void fetchApps(final Context context, final String path, final boolean isExit) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (queue == null)
+                queue = Volley.newRequestQueue(context.getApplicationContext());
 
             JsonObjectRequest jsObjRequest = new JsonObjectRequest(
                     Request.Method.GET,
