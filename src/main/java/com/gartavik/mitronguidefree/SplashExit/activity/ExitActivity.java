@@ -45,6 +45,7 @@ public class ExitActivity extends AppCompatActivity implements AppDataFetcher.Ap
     public ArrayList<AppItem> appItems;
     public AppDataFetcher fetcher;
     public BroadcastReceiver networkReceiver;
+    public AdView adView;
 
     /**
      * Left empty so the back key does nothing. The user must choose Yes or No.
@@ -58,13 +59,19 @@ public class ExitActivity extends AppCompatActivity implements AppDataFetcher.Ap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        AdView adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         fetcher = new AppDataFetcher();
         initViews();
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**
