@@ -22,7 +22,7 @@ import app.model.AppItem;
 public class AppStoreAdapter extends BaseAdapter {
 	public int screenWidth;
 	public Activity activity;
-	public static LayoutInflater inflater;
+	public LayoutInflater inflater;
 
 	public ArrayList<AppItem> apps = new ArrayList<AppItem>();
 
