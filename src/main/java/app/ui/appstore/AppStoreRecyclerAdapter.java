@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.gartavik.mitronguidefree.R;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class AppStoreRecyclerAdapter extends RecyclerView.Adapter<AppStoreRecycl
 	@Override
 	public void onBindViewHolder(AppItemViewHolder holder, int position) {
 		holder.nameView.setText(apps.get(position).getName());
+		Glide.with(context).load(apps.get(position).getIconLink()).error(R.mipmap.ic_launcher).into(holder.logoView);
 	}
 
 	@Override
