@@ -33,17 +33,17 @@ public class AppConfig {
 	public static String splashPath = "app_link/sample_publisher_splash";
 	public static String exitPath = "app_link/sample_publisher_exit";
 	public static boolean tokenSent = false;
-	public static void saveString(Context context, String K, String V) {
+	public static void saveString(Context context, String key, String value) {
 
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				context.getString(R.string.description1), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 
-		editor.putString(K, V);
+		editor.putString(key, value);
 		editor.commit();
 	}
 
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		String s = "";
 		if (context != null) {
 			SharedPreferences sharedPref = context.getSharedPreferences(
@@ -54,7 +54,7 @@ public class AppConfig {
 
 	}
 
-	public static boolean getBoolean2(Context context, String key) {
+	public static boolean getBoolean(Context context, String key) {
 		boolean s = false;
 		if (context != null) {
 			SharedPreferences sharedPref = context.getSharedPreferences(
@@ -65,12 +65,12 @@ public class AppConfig {
 
 	}
 
-	public static void saveBoolean(Context context, String k, boolean v) {
+	public static void saveBoolean(Context context, String key, boolean value) {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				context.getString(R.string.description1), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 
-		editor.putBoolean(k, v);
+		editor.putBoolean(key, value);
 		editor.commit();
 	}
 

@@ -27,15 +27,15 @@ public class AppDataFetcherTest {
         AppConfig.privacyLink = null;
         final MainActivity main = (MainActivity) AppRun.start();
         AppRun.waitFor(() -> main.recyclerView.getAdapter() != null);
-        assertTrue(new JSONObject(AppConfig.getString2(main, AppConfig.SPLASH_JSON_KEY)).getBoolean("status"));
-        assertEquals("", AppConfig.getString2(main, AppConfig.EXIT_JSON_KEY));
+        assertTrue(new JSONObject(AppConfig.getString(main, AppConfig.SPLASH_JSON_KEY)).getBoolean("status"));
+        assertEquals("", AppConfig.getString(main, AppConfig.EXIT_JSON_KEY));
         assertEquals("https://catalog.example/privacy.html", AppConfig.privacyLink);
         assertEquals("https://catalog.example/account.html", AppConfig.acLink);
 
         AppRun.pressBack(main);
         final ExitActivity exit = (ExitActivity) AppRun.next(main);
-        AppRun.waitFor(() -> !AppConfig.getString2(exit, AppConfig.EXIT_JSON_KEY).isEmpty());
-        assertEquals(3, new JSONObject(AppConfig.getString2(exit, AppConfig.EXIT_JSON_KEY)).getJSONArray("data").length());
+        AppRun.waitFor(() -> !AppConfig.getString(exit, AppConfig.EXIT_JSON_KEY).isEmpty());
+        assertEquals(3, new JSONObject(AppConfig.getString(exit, AppConfig.EXIT_JSON_KEY)).getJSONArray("data").length());
     }
 
     @Test

@@ -25,12 +25,12 @@ public class AppConfigTest {
         SharedPreferences file = context.getSharedPreferences(context.getString(R.string.description1), Context.MODE_PRIVATE);
         assertEquals("value", file.getString("key", null));
         assertTrue(file.getBoolean("flag", false));
-        assertEquals("value", AppConfig.getString2(context, "key"));
-        assertTrue(AppConfig.getBoolean2(context, "flag"));
-        assertEquals("", AppConfig.getString2(context, "other"));
-        assertFalse(AppConfig.getBoolean2(context, "other"));
-        assertEquals("", AppConfig.getString2(null, "key"));
-        assertFalse(AppConfig.getBoolean2(null, "flag"));
+        assertEquals("value", AppConfig.getString(context, "key"));
+        assertTrue(AppConfig.getBoolean(context, "flag"));
+        assertEquals("", AppConfig.getString(context, "other"));
+        assertFalse(AppConfig.getBoolean(context, "other"));
+        assertEquals("", AppConfig.getString(null, "key"));
+        assertFalse(AppConfig.getBoolean(null, "flag"));
     }
 
     @Test

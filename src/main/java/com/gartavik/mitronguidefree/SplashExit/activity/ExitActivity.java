@@ -161,7 +161,7 @@ public class ExitActivity extends AppCompatActivity implements AppDataFetcher.Ap
     private void loadCachedJson() {
         // Expects a JSON object with "status", optional "ac_link" and "privacy_link", and a "data"
         // array. A missing "status" or "data" raises JSONException, which is caught below.
-        String link = AppConfig.getString2(this, "exit_json");
+        String link = AppConfig.getString(this, "exit_json");
         if (TextUtils.isEmpty(link))
             return;
         try {
