@@ -45,7 +45,7 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
         return paint.getColor();
     }
 
-    public void setColor2(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
     }
 
