@@ -37,7 +37,7 @@ public class AppDataFetcher {
                 appItem.setIconLink(appsResponse.getJSONObject(i).getString("icon_link"));
                 apps.add(appItem);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             return null;
         }
         return apps;
@@ -89,8 +89,8 @@ public class AppDataFetcher {
                                     return;
                                 }
 
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                                 listener = (AppsCallback) context;
                                 listener.onAppsLoaded(null, isExit);
                             }
