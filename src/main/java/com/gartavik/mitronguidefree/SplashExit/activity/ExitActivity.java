@@ -161,7 +161,7 @@ public class ExitActivity extends AppCompatActivity implements AppDataFetcher.Ap
     private void loadCachedJson() {
         // Expects a JSON object with "status", optional "ac_link" and "privacy_link", and a "data"
         // array. A missing "status" or "data" raises JSONException, which is caught below.
-        String link = AppConfig.getString(this, "exit_json");
+        String link = AppConfig.getString(this, AppConfig.EXIT_JSON_KEY);
         if (TextUtils.isEmpty(link))
             return;
         try {
@@ -169,16 +169,14 @@ public class ExitActivity extends AppCompatActivity implements AppDataFetcher.Ap
             boolean success = jsonObject.getBoolean("status");
             if (success) {
                 if (jsonObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonObject.optString("ac_link")))
-                    AppConfig.acLink = jsonObject.optString(("ac_link"));
+                    AppConfig.acLink = jsonObject.optString("ac_link");
                 if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link")))
                     AppConfig.privacyLink = jsonObject.optString("privacy_link");
                 JSONArray array = jsonObject.getJSONArray("data");
                 // An empty array leaves the grid unchanged.
                 if (array.length() == 0)
                     return;
-                ArrayList<AppItem> appItems = new ArrayList<>();
-                appItems = fetcher.parseApps(array);
-                showApps(appItems);
+                showApps(fetcher.parseApps(array));
             }
         } catch (JSONException e) {
             e.printStackTrace();
