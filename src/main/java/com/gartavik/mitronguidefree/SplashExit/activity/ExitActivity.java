@@ -184,11 +184,11 @@ public class ExitActivity extends AppCompatActivity implements AppDataFetcher.Ap
     }
 
     /**
-     * fromCache is not consulted. A null or empty result resets splashApps to an empty list and
+     * isExit is not consulted. A null or empty result resets splashApps to an empty list and
      * shows an empty grid.
      */
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> appItems, boolean fromCache) {
+    public void onAppsLoaded(ArrayList<AppItem> appItems, boolean isExit) {
         if (appItems != null && appItems.size() > 0) {
             AppConfig.splashApps = appItems;
             showApps(appItems);
