@@ -63,9 +63,9 @@ public class AppStoreAdapter extends BaseAdapter {
 
 			holder = new AppStoreViewHolder();
 
-			holder.container = (LinearLayout) vi.findViewById(R.id.llApp);
-			holder.logo = (ImageView) vi.findViewById(R.id.imgLogo);
-			holder.title = (TextView) vi.findViewById(R.id.txtName);
+			holder.container = vi.findViewById(R.id.llApp);
+			holder.logo = vi.findViewById(R.id.imgLogo);
+			holder.title = vi.findViewById(R.id.txtName);
 
 
 			vi.setTag(holder);

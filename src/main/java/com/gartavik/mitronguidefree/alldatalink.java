@@ -111,7 +111,7 @@ public class alldatalink extends AppCompatActivity implements SearchView.OnQuery
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.link_layout);
-        LinearLayout container = (LinearLayout) this.findViewById(R.id.add_banner_layout11);
+        LinearLayout container = this.findViewById(R.id.add_banner_layout11);
         // Ad loading is asynchronous, so the list is set up right after the request. The container
         // only changes once onAdLoaded runs.
         loadNativeAd(container);
@@ -119,12 +119,12 @@ public class alldatalink extends AppCompatActivity implements SearchView.OnQuery
     }
     private void initViews() {
         items = buildItems();
-        backButton = (ImageView) findViewById(R.id.ic_back);
+        backButton = findViewById(R.id.ic_back);
         backButton.setOnClickListener(new BackClickListener());
-        infoButton = (ImageView) findViewById(R.id.info);
+        infoButton = findViewById(R.id.info);
         infoButton.setOnClickListener(new InfoClickListener());
 
-        listView = (ListView) findViewById(R.id.list_item);
+        listView = findViewById(R.id.list_item);
         adapter = new ItemAdapter(this, items);
         // Filtering of the list itself goes through adapter.filter in onQueryTextSubmit(), not through this flag.
         listView.setTextFilterEnabled(true);
@@ -219,13 +219,13 @@ public class alldatalink extends AppCompatActivity implements SearchView.OnQuery
 
                 linearLayout.addView(adView);
 
-                AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                TextView sponsoredLabel = adView.findViewById(R.id.sponsored_label);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 nativeAdTitle.setText(nativeAd.getAdvertiserName());
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
