@@ -28,10 +28,10 @@ public class AppStoreAdapter extends BaseAdapter {
 
 
 
-	public AppStoreAdapter(Activity activity, ArrayList<AppItem> name) {
+	public AppStoreAdapter(Activity activity, ArrayList<AppItem> apps) {
 		this.activity = activity;
 
-		this.apps = name;
+		this.apps = apps;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

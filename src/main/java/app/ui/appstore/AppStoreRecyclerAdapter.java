@@ -27,9 +27,9 @@ public class AppStoreRecyclerAdapter extends RecyclerView.Adapter<AppStoreRecycl
 	public Context context;
 	public ArrayList<AppItem> apps = new ArrayList<AppItem>();
 	public LayoutInflater inflater;
-	public AppStoreRecyclerAdapter(Context context, ArrayList<AppItem> name) {
+	public AppStoreRecyclerAdapter(Context context, ArrayList<AppItem> apps) {
 		this.context = context;
-		this.apps = name;
+		this.apps = apps;
 		inflater = LayoutInflater.from(this.context);
 	}
 
