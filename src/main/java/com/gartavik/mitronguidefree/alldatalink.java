@@ -30,7 +30,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -247,8 +246,7 @@ public class alldatalink extends AppCompatActivity implements SearchView.OnQuery
                 // Only the title and call-to-action button take clicks. The whole adView, media
                 // and icon are passed for rendering and tracking.
                 nativeAd.registerViewForInteraction(
-                        adView, nativeAdMedia, nativeAdIcon, Arrays.asList(
-                                nativeAdTitle, nativeAdCallToAction));
+                        adView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
 
             @Override
